@@ -1,0 +1,6 @@
+package yt.deephost.advancedexoplayer.libs;
+
+/**
+ * Declares no members, so an instance carries nothing beyond identity.
+ */
+public class EmptyMarker {}

@@ -1,0 +1,117 @@
+package yt.deephost.advancedexoplayer.libs.layout;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import yt.deephost.advancedexoplayer.libs.BackButtonClickListener;
+import yt.deephost.advancedexoplayer.libs.data.Config;
+
+/**
+ * Title bar: a back button on the left and a one-line scrolling title filling the rest.
+ */
+public class top_layout extends FrameLayout {
+	public top_layout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public top_layout(Config config) {
+		super(config.getContext());
+		Context context = config.getContext();
+		design_size design_size = new design_size(context);
+		HighlightSelector selector = new HighlightSelector(context);
+		setTag("top_layout");
+		if (config.isTopLayoutVisible()) {
+			setVisibility(VISIBLE);
+		} else {
+			setVisibility(GONE);
+		}
+		// These params take effect only inside a RelativeLayout parent. They set the height from
+		// the title height and pin the bar to the parent's top.
+		RelativeLayout.LayoutParams relativeLayoutparams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT, design_size.getPixels(config.getTitleHeight()));
+		relativeLayoutparams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		setLayoutParams(relativeLayoutparams);
+
+		// Create FrameLayout's child LinearLayout
+		LinearLayout linearLayout = new LinearLayout(context);
+		linearLayout.setTag("toolbar_layout");
+		RelativeLayout.LayoutParams linearLayoutRelativeLayoutParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		// Only the MATCH_PARENT width and height carry over from the RelativeLayout params, so the
+		// row fills the bar.
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(linearLayoutRelativeLayoutParams);
+		linearLayout.setLayoutParams(layoutParams);
+		linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+		linearLayout.setGravity(Gravity.CENTER);
+
+		// Create LinearLayout's child ImageButton 1
+		ImageButton imageButton1 = new ImageButton(context);
+		imageButton1.setTag("btnBackIcon");
+		imageButton1.setFocusable(true);
+		imageButton1.setBackground(null);
+		imageButton1.setAdjustViewBounds(true);
+		LinearLayout.LayoutParams imageButtonLayoutParams1 = new LinearLayout.LayoutParams(
+				design_size.getPixels(config.getBackIconSize()), design_size.getPixels(config.getBackIconSize()));
+		imageButton1.setLayoutParams(imageButtonLayoutParams1);
+		Bitmap btnBackIcon = config.getLiveTest().extensionPath("arrow_back.png");
+		imageButton1.setImageBitmap(btnBackIcon);
+		if (config.isHighlightSelector()) {
+			selector.setSelectorDrawable(imageButton1);
+		}
+		// The listener is given the whole config, not just this button.
+		imageButton1.setOnClickListener(new BackButtonClickListener(config));
+		linearLayout.addView(imageButton1);
+		// Create LinearLayout's child LinearLayout 2
+		LinearLayout linearLayout2 = new LinearLayout(context);
+		linearLayout2.setTag("title_layout");
+		LinearLayout.LayoutParams linearLayoutLayoutParams2 = new LinearLayout.LayoutParams(
+				design_size.getPixels(0), LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
+		linearLayoutLayoutParams2.leftMargin = design_size.getPixels(10);
+		linearLayoutLayoutParams2.rightMargin = design_size.getPixels(10);
+		linearLayoutLayoutParams2.gravity = Gravity.CENTER;
+		linearLayout2.setLayoutParams(linearLayoutLayoutParams2);
+		linearLayout2.setGravity(Gravity.CENTER);
+
+		linearLayout.addView(linearLayout2);
+
+		// Create LinearLayout 2's child TextView
+		TextView textView = new TextView(context);
+		textView.setTag("title");
+		textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT));
+		// Marquee scrolling needs all of these: one line, MARQUEE ellipsize, focusable and
+		// selected. Without setSelected(true) the text only truncates.
+		textView.setMaxLines(1);
+		textView.setText(config.getTitle());
+		textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+		textView.setTextColor(config.getTitleColor());
+		textView.setTextSize(config.getTitleSize());
+		textView.setSingleLine();
+		textView.setFocusable(true);
+		// -1 repeats the marquee without end.
+		textView.setMarqueeRepeatLimit(-1);
+		textView.setSelected(true);
+		textView.setGravity(Gravity.CENTER);
+		// GONE hides only the text. title_layout keeps its weighted width, so the back button
+		// stays at the left.
+		if (config.isTitleVisible()) {
+			textView.setVisibility(VISIBLE);
+		} else {
+			textView.setVisibility(GONE);
+		}
+
+		linearLayout2.addView(textView);
+
+		// Add LinearLayout to FrameLayout
+		addView(linearLayout);
+	}
+
+}
