@@ -237,7 +237,7 @@ public class Link$frame extends ModuleBody
       return 0;
     case 2: 
       // A null arg fails instanceof, so this selector never reaches apply1 with null.
-      if (!(arg instanceof Link)) {
+      if (!(arg instanceof Bundle)) {
         // The rejection code grows by one per argument position: -786431 for the first argument,
         // up to -786428 for the fourth in match4.
         return -786431;
@@ -397,11 +397,11 @@ public class Link$frame extends ModuleBody
     default: 
       return super.match4(method, arg1, arg2, arg3, arg4, context);
     case 15: 
-      if (!(arg1 instanceof Link)) {
+      if (!(arg1 instanceof Component)) {
         return -786431;
       }
       context.value1 = arg1;
-      if (!(arg2 instanceof Component)) {
+      if (!(arg2 instanceof String)) {
         return -786430;
       }
       context.value2 = arg2;
@@ -409,7 +409,7 @@ public class Link$frame extends ModuleBody
         return -786429;
       }
       context.value3 = arg3;
-      if (!(arg4 instanceof String)) {
+      if (!(arg4 instanceof Object[])) {
         return -786428;
       }
       context.value4 = arg4;
@@ -417,19 +417,19 @@ public class Link$frame extends ModuleBody
       context.pc = 4;
       return 0;
     case 16: 
-      if (!(arg1 instanceof Link)) {
+      if (!(arg1 instanceof Component)) {
         return -786431;
       }
       context.value1 = arg1;
-      if (!(arg2 instanceof Component)) {
+      if (!(arg2 instanceof String)) {
         return -786430;
       }
       context.value2 = arg2;
-      if (!(arg3 instanceof String)) {
-        return -786429;
-      }
+      // The third argument is stored without a type test for this selector.
       context.value3 = arg3;
-      // The fourth argument is stored without a type test for this selector.
+      if (!(arg4 instanceof Object[])) {
+        return -786428;
+      }
       context.value4 = arg4;
       context.proc = method;
       context.pc = 4;

@@ -1,0 +1,30 @@
+// Stand-in for Kawa as App Inventor compiles screens with it (no registry serves that API): a name;
+// two symbols of the same name are equal.
+package gnu.mapping;
+
+public class Symbol {
+    private final String name;
+
+    public Symbol(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Symbol && ((Symbol) other).name.equals(name);
+    }
+
+    @Override
+    public int hashCode() {
+        return name.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
