@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
  * initialised into it, and each event that reaches the screen printed.
  */
 public class ExampleScreen extends Form {
-    /** The small MP4 committed with the tests: 3 s of video, two audio tracks and a subtitle track. */
+    /** The small MP4 committed with the tests: 12 s of video, two audio tracks and a subtitle track. */
     public static final String SAMPLE = Uri.fromFile(new File("src/test/resources/media/sample.mp4").getAbsoluteFile()).toString();
 
     public final List<String> events = new ArrayList<>();

@@ -44,8 +44,8 @@ public class PlaybackTest {
     public void normalMediaPlayerPlaysToTheEndWithItsEvents() throws Exception {
         exoplayer.NormalMediaPlayer(ExampleScreen.SAMPLE);
         assertTrue(screen.runUntil(exoplayer::PlayerStateReady, 50));
-        assertEquals(3000, exoplayer.Duration());
-        assertTrue(screen.runUntil(exoplayer::PlayerStateEnd, 60));
+        assertEquals(12000, exoplayer.Duration());
+        assertTrue(screen.runUntil(exoplayer::PlayerStateEnd, 150));
         assertEquals(Arrays.asList("OnVideoLoading", "OnVideoPlay", "OnIsPlayingChanged[true]", "OnVideoComplete",
                 "OnIsPlayingChanged[false]"), screen.events);
     }
@@ -102,7 +102,7 @@ public class PlaybackTest {
             exoplayer.Headers(YailList.makeList(exoplayer.addHeaders("Referer", "https://example.test/")));
             exoplayer.NormalMediaPlayer("http://127.0.0.1:" + server.getAddress().getPort() + "/sample.mp4");
             assertTrue(screen.runUntil(exoplayer::PlayerStateReady, 100));
-            assertEquals(3000, exoplayer.Duration());
+            assertEquals(12000, exoplayer.Duration());
             assertEquals("ExampleAgent/1.0 https://example.test/", requests.get(0));
         } finally {
             server.stop(0);
