@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
@@ -23,8 +28,9 @@ import yt.deephost.advancedexoplayer.libs.licence.Registered;
 
 /**
  * Runs the example screen: mvn -q test -Dtest=ExampleStart [-Dmedia=FILE or URL] [-Dkind=Hls]
- * [-Dfullscreen=true] [-Dscreenshot=out.png]. Plays until the video ends or 30 s of its clock pass,
- * printing the events, the state, position and duration.
+ * [-Dfullscreen=true] [-Dseconds=N] [-Dtap=TAG] [-Dscreenshot=out.png]. Plays until the video ends or
+ * N (30) seconds of its clock pass, printing the events, the state, position and duration; then taps
+ * the control with that tag and saves a PNG of every window on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +46,7 @@ public class ExampleStart {
         }
         ExoPlayer player = screen.player();
         String[] states = {"", "IDLE", "BUFFERING", "READY", "ENDED"};
-        for (int second = 0; second < 30 && !screen.exoplayer.PlayerStateEnd() && player.getPlayerError() == null; second++) {
+        for (int second = 0; second < Integer.getInteger("seconds", 30) && !screen.exoplayer.PlayerStateEnd() && player.getPlayerError() == null; second++) {
             screen.runUntil(() -> false, 10);
             System.out.println("state " + states[player.getPlaybackState()] + ", position "
                     + screen.exoplayer.CurrentPosition() + " ms, duration " + screen.exoplayer.Duration() + " ms");
@@ -48,12 +54,30 @@ public class ExampleStart {
         if (player.getPlayerError() != null) {
             System.out.println("error " + player.getPlayerError().getMessage() + ": " + player.getPlayerError().getCause());
         }
+        if (System.getProperty("tap") != null) {
+            screen.getWindow().getDecorView().findViewWithTag(System.getProperty("tap")).performClick();
+        }
         shadowOf(getMainLooper()).idle();
         String screenshot = System.getProperty("screenshot");
         if (screenshot != null) {
             View decorView = screen.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(decorView.getWidth(), decorView.getHeight(), Bitmap.Config.ARGB_8888);
-            decorView.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            // The screen's window first, then the dialogs and popups over it, each at its place.
+            for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+                View root = WindowManagerGlobal.getInstance().getRootView(name);
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+                Rect place = new Rect();
+                Gravity.apply(params.gravity, root.getWidth(), root.getHeight(),
+                        new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), params.x, params.y, place);
+                if (root != decorView && params.dimAmount > 0 && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+                }
+                canvas.save();
+                canvas.translate(root == decorView ? 0 : place.left, root == decorView ? 0 : place.top);
+                root.draw(canvas);
+                canvas.restore();
+            }
             try (OutputStream out = new FileOutputStream(screenshot)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

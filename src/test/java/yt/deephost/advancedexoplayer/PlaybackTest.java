@@ -131,4 +131,34 @@ public class PlaybackTest {
         assertEquals(View.VISIBLE, errorMessage.getVisibility());
         assertTrue(errorMessage.getText().toString().endsWith("RTSP cannot be played in this build"));
     }
+
+    @Test
+    public void settingsMadeBeforeInitializePlayerShapeThePlayer() {
+        android.widget.LinearLayout layout = new android.widget.LinearLayout(screen);
+        AdvancedExoplayer second = new AdvancedExoplayer(screen);
+        second.Loop(true);
+        second.RewindMs(2000);
+        second.TitleVisible(false);
+        second.ShowSubtitle(false);
+        second.InitializePlayer(new com.google.appinventor.components.runtime.AndroidViewComponent(screen) {
+            @Override
+            public View getView() {
+                return layout;
+            }
+        });
+        second.Title("Second");
+        assertEquals(com.google.android.exoplayer2.Player.REPEAT_MODE_ALL, second.config.getPlayer().getRepeatMode());
+        assertEquals("2", ((TextView) layout.findViewWithTag("rewind_text")).getText().toString());
+        assertEquals(View.GONE, layout.findViewWithTag("title").getVisibility());
+        assertEquals("Second", ((TextView) layout.findViewWithTag("title")).getText().toString());
+        assertEquals(View.GONE, layout.findViewWithTag("exo_subtitles").getVisibility());
+    }
+
+    @Test
+    public void keepScreenSetsAndClearsTheWindowFlag() {
+        exoplayer.KeepScreen(true);
+        assertTrue((screen.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        exoplayer.KeepScreen(false);
+        assertEquals(0, screen.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
 }
