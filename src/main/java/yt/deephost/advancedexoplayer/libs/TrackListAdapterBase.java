@@ -60,11 +60,7 @@ public abstract class TrackListAdapterBase extends RecyclerView.Adapter<TrackLis
         holder.textView.setText(track.trackName);
         holder.checkView.setVisibility(track.isSelected() ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setOnClickListener(view -> {
-            Player player = controlView.player;
-            player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
-                    .setOverrideForType(new TrackSelectionOverride(track.trackGroup.getMediaTrackGroup(), track.trackIndex))
-                    .setTrackTypeDisabled(track.trackGroup.getType(), false)
-                    .build());
+            track.select(controlView.player);
             setSummary(track.trackName);
             controlView.settingsWindow.dismiss();
         });
@@ -128,6 +124,14 @@ public abstract class TrackListAdapterBase extends RecyclerView.Adapter<TrackLis
 
         public boolean isSelected() {
             return trackGroup.isTrackSelected(trackIndex);
+        }
+
+        /** Selects this track alone for its type. */
+        public void select(Player player) {
+            player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
+                    .setOverrideForType(new TrackSelectionOverride(trackGroup.getMediaTrackGroup(), trackIndex))
+                    .setTrackTypeDisabled(trackGroup.getType(), false)
+                    .build());
         }
     }
 

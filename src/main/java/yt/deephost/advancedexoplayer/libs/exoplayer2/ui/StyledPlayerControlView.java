@@ -294,6 +294,8 @@ public class StyledPlayerControlView extends FrameLayout {
                 DefaultValue.exo_track_selection_title_audio, "Quality"};
         final String[] subTexts = {DefaultValue.exo_controls_playback_speeds[3], "",
                 DefaultValue.exo_track_selection_auto};
+        final Bitmap[] icons = {icon.exo_styled_controls_speed(), icon.exo_styled_controls_audiotrack(),
+                icon.exo_styled_controls_settings()};
 
         public void setSubtextAtPosition(int position, String subtext) {
             subTexts[position] = subtext;
@@ -313,8 +315,6 @@ public class StyledPlayerControlView extends FrameLayout {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            Bitmap[] icons = {icon.exo_styled_controls_speed(), icon.exo_styled_controls_audiotrack(),
-                    icon.exo_styled_controls_settings()};
             ((ImageView) holder.itemView.findViewWithTag("exo_icon")).setImageBitmap(icons[position]);
             ((TextView) holder.itemView.findViewWithTag("exo_main_text")).setText(mainTexts[position]);
             ((TextView) holder.itemView.findViewWithTag("exo_sub_text")).setText(subTexts[position]);

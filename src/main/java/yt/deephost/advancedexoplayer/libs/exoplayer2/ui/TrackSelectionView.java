@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Tracks;
-import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 
 import yt.deephost.advancedexoplayer.libs.TrackListAdapterBase;
 import yt.deephost.advancedexoplayer.libs.exoplayer2.values.DefaultValue;
@@ -36,12 +35,10 @@ public class TrackSelectionView extends LinearLayout {
                 continue;
             }
             for (int i = 0; i < group.length; i++) {
-                int trackIndex = i;
+                TrackListAdapterBase.TrackOption track = new TrackListAdapterBase.TrackOption(group, i,
+                        TrackListAdapterBase.trackName(group.getTrackFormat(i), trackType));
                 addView(new exo_list_divider(getContext()));
-                addRow(TrackListAdapterBase.trackName(group.getTrackFormat(i), trackType), group.isTrackSelected(i), () ->
-                        player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
-                                .setOverrideForType(new TrackSelectionOverride(group.getMediaTrackGroup(), trackIndex))
-                                .setTrackTypeDisabled(trackType, false).build()), onChosen);
+                addRow(track.trackName, track.isSelected(), () -> track.select(player), onChosen);
             }
         }
     }
