@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.media.AudioManager;
 import android.view.View;
 import android.widget.ImageButton;
@@ -149,6 +153,24 @@ public class ControlsTest {
         assertEquals(0.3f, screen.getWindow().getAttributes().screenBrightness, 0.001f);
         exoplayer.ExitFullscreen();
         assertEquals(View.GONE, view("brightness_layout").getVisibility());
+    }
+
+    @Test
+    public void sliderProgressStaysAThinStripOnTheTrackWhenTheBarIsResized() {
+        exoplayer.StartFullscreen();
+        SeekBar brightness = view("seekbar_brightness");
+        LayerDrawable layers = (LayerDrawable) brightness.getProgressDrawable();
+        Drawable track = layers.findDrawableByLayerId(android.R.id.background);
+        Drawable progress = layers.findDrawableByLayerId(android.R.id.progress);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888));
+        brightness.layout(0, 0, 200, 40);
+        brightness.draw(canvas);
+        int thin = progress.getBounds().height();
+        brightness.layout(0, 0, 300, 120);
+        brightness.draw(canvas);
+        assertEquals(thin, progress.getBounds().height());
+        assertEquals(track.getBounds().centerY(), progress.getBounds().centerY(), 1);
+        assertEquals(track.getBounds().width(), progress.getBounds().width());
     }
 
     @Test

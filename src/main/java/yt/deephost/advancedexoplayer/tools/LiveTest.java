@@ -41,8 +41,7 @@ public class LiveTest {
     public Drawable appDrawable(String path) {
         if (!isLive) {
             AssetManager assetManager = context.getAssets();
-            try {
-                InputStream open = assetManager.open(path);
+            try (InputStream open = assetManager.open(path)) {
                 return Drawable.createFromStream(open, null);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -53,8 +52,7 @@ public class LiveTest {
             assetPath = assetPath.replace("file:///", "");
             Log.i(TAG, "App Path - " + assetPath);
             Uri imgBackground = Uri.fromFile(new File(assetPath));
-            try {
-                InputStream open = context.getContentResolver().openInputStream(imgBackground);
+            try (InputStream open = context.getContentResolver().openInputStream(imgBackground)) {
                 return Drawable.createFromStream(open, null);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -66,9 +64,7 @@ public class LiveTest {
     public Bitmap appPath(String path) {
         if (!isLive) {
             AssetManager assetManager = context.getAssets();
-            InputStream inputStream;
-            try {
-                inputStream = assetManager.open(path);
+            try (InputStream inputStream = assetManager.open(path)) {
                 // decodeStream returns null, not an exception, when the stream holds no decodable
                 // image.
                 return BitmapFactory.decodeStream(inputStream);
@@ -80,9 +76,7 @@ public class LiveTest {
             String assetPath = container.$form().getAssetPath(path);
             assetPath = assetPath.replace("file:///", "");
             Uri imgBackground = Uri.fromFile(new File(assetPath));
-            InputStream inputStream;
-            try {
-                inputStream = context.getContentResolver().openInputStream(imgBackground);
+            try (InputStream inputStream = context.getContentResolver().openInputStream(imgBackground)) {
                 return BitmapFactory.decodeStream(inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -124,8 +118,9 @@ public class LiveTest {
                 filePath = filePath.replace("file:///android_asset/", "");
                 Log.i(TAG, "Extension Path - " + filePath);
                 AssetManager assetManager = context.getAssets();
-                InputStream open = assetManager.open(filePath);
-                return Drawable.createFromStream(open, null);
+                try (InputStream open = assetManager.open(filePath)) {
+                    return Drawable.createFromStream(open, null);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
@@ -137,8 +132,9 @@ public class LiveTest {
                 assetPath = assetPath.replace("file:///", "");
                 Log.i(TAG, "Extension Path - " + assetPath);
                 Uri imgBackground = Uri.fromFile(new File(assetPath));
-                InputStream open = context.getContentResolver().openInputStream(imgBackground);
-                return Drawable.createFromStream(open, null);
+                try (InputStream open = context.getContentResolver().openInputStream(imgBackground)) {
+                    return Drawable.createFromStream(open, null);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
@@ -153,7 +149,9 @@ public class LiveTest {
                 String filePath = container.$form().getAssetPathForExtension(component, path);
                 filePath = filePath.replace("file:///android_asset/", "");
                 AssetManager assetManager = context.getAssets();
-                return BitmapFactory.decodeStream(assetManager.open(filePath));
+                try (InputStream open = assetManager.open(filePath)) {
+                    return BitmapFactory.decodeStream(open);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
@@ -164,7 +162,9 @@ public class LiveTest {
                 String assetPath = container.$form().getAssetPathForExtension(component, path);
                 assetPath = assetPath.replace("file:///", "");
                 Uri imgBackground = Uri.fromFile(new File(assetPath));
-                return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(imgBackground));
+                try (InputStream open = context.getContentResolver().openInputStream(imgBackground)) {
+                    return BitmapFactory.decodeStream(open);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;

@@ -185,7 +185,7 @@ public class exo_styled_player_control_view extends FrameLayout {
         exo_zoom.setAdjustViewBounds(true);
         exo_zoom.setLayoutParams(new LinearLayout.LayoutParams(designSize.getPixels(config.getBottomIconSize()), designSize.getPixels(config.getBottomIconSize())));
         exo_zoom.setImageBitmap(defaultIcon.exo_styled_controls_zoom_out());
-        exo_zoom.setContentDescription("Settings");
+        exo_zoom.setContentDescription("Zoom");
         exo_basic_controls.addView(exo_zoom);
         if (config.isHighlightSelector()){
             highlightSelector.setSelectorDrawable(exo_zoom);

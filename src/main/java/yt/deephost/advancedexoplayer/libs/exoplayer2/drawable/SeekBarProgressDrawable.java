@@ -34,10 +34,9 @@ public class SeekBarProgressDrawable extends ClipDrawable {
 
     @Override
     public void draw(Canvas canvas) {
-        // Narrow the bounds once to a thin bar centred vertically
-        if(mRect==null){
-            // Computed only from the bounds at the first draw. The int casts truncate, so centerY
-            // 20 and dy 5 give top 17 and bottom 22.
+        // Narrow the bounds to a thin bar centred vertically, again whenever they were reset
+        if(mRect==null || !mRect.equals(getBounds())){
+            // The int casts truncate, so centerY 20 and dy 5 give top 17 and bottom 22.
             mRect=new Rect(getBounds().left,(int)(getBounds().centerY()-(dy/2)), getBounds().right,(int)(getBounds().centerY()+(dy/2)));
             setBounds(mRect);
         }
