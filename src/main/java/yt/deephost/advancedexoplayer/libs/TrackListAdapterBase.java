@@ -66,6 +66,19 @@ public abstract class TrackListAdapterBase extends RecyclerView.Adapter<TrackLis
         });
     }
 
+    /** Each track of the given type in tracks, named by trackName. */
+    public static List<TrackOption> trackOptions(Tracks tracks, int trackType) {
+        List<TrackOption> options = new ArrayList<>();
+        for (Tracks.Group group : tracks.getGroups()) {
+            if (group.getType() == trackType) {
+                for (int i = 0; i < group.length; i++) {
+                    options.add(new TrackOption(group, i, trackName(group.getTrackFormat(i), trackType)));
+                }
+            }
+        }
+        return options;
+    }
+
     /**
      * A track's name: its language, its role and, for audio, its channels, joined;
      * DefaultValue.exo_track_unknown when none of these is known.

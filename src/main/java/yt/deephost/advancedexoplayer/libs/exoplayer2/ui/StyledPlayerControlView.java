@@ -22,7 +22,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.util.Util;
 
-import java.util.ArrayList;
 import java.util.Formatter;
 import java.util.List;
 import java.util.Locale;
@@ -272,17 +271,8 @@ public class StyledPlayerControlView extends FrameLayout {
     }
 
     void updateTracks() {
-        List<TrackListAdapterBase.TrackOption> audioTracks = new ArrayList<>();
         Tracks tracks = player.getCurrentTracks();
-        for (Tracks.Group group : tracks.getGroups()) {
-            if (group.getType() == C.TRACK_TYPE_AUDIO) {
-                for (int i = 0; i < group.length; i++) {
-                    audioTracks.add(new TrackListAdapterBase.TrackOption(group, i,
-                            TrackListAdapterBase.trackName(group.getTrackFormat(i), C.TRACK_TYPE_AUDIO)));
-                }
-            }
-        }
-        audioTrackAdapter.setTrackList(audioTracks);
+        audioTrackAdapter.setTrackList(TrackListAdapterBase.trackOptions(tracks, C.TRACK_TYPE_AUDIO));
         audioTrackAdapter.notifyDataSetChanged();
         subtitle.setImageBitmap(tracks.isTypeSelected(C.TRACK_TYPE_TEXT)
                 ? icon.exo_ic_subtitle_on() : icon.exo_ic_subtitle_off());

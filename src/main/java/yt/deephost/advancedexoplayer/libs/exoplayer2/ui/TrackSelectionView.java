@@ -30,16 +30,9 @@ public class TrackSelectionView extends LinearLayout {
         addRow(DefaultValue.exo_track_selection_none, !tracks.isTypeSelected(trackType), () ->
                 player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
                         .clearOverridesOfType(trackType).setTrackTypeDisabled(trackType, true).build()), onChosen);
-        for (Tracks.Group group : tracks.getGroups()) {
-            if (group.getType() != trackType) {
-                continue;
-            }
-            for (int i = 0; i < group.length; i++) {
-                TrackListAdapterBase.TrackOption track = new TrackListAdapterBase.TrackOption(group, i,
-                        TrackListAdapterBase.trackName(group.getTrackFormat(i), trackType));
-                addView(new exo_list_divider(getContext()));
-                addRow(track.trackName, track.isSelected(), () -> track.select(player), onChosen);
-            }
+        for (TrackListAdapterBase.TrackOption track : TrackListAdapterBase.trackOptions(tracks, trackType)) {
+            addView(new exo_list_divider(getContext()));
+            addRow(track.trackName, track.isSelected(), () -> track.select(player), onChosen);
         }
     }
 
