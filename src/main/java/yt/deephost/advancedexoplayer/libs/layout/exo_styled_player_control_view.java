@@ -282,8 +282,8 @@ public class exo_styled_player_control_view extends FrameLayout {
         exo_center_controls.addView(exo_play_pause);
 
         // Placed right after play/pause so the row reads rewind, play/pause, forward.
-        froward_layout froward_layout = new froward_layout(config);
-        exo_center_controls.addView(froward_layout);
+        forward_layout forward_layout = new forward_layout(config);
+        exo_center_controls.addView(forward_layout);
 
         ImageButton exo_next = new ImageButton(context);
         // Hidden and taking no space, like exo_previous.

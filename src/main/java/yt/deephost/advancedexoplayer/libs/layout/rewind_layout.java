@@ -31,7 +31,7 @@ public class rewind_layout extends FrameLayout {
 		// Set layout parameters
 		FrameLayout.LayoutParams exoCenterLayoutParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-		// A right margin only, opposite to froward_layout's left margin, pushes the two controls
+		// A right margin only, opposite to forward_layout's left margin, pushes the two controls
 		// apart around the centre. It is right, not end, so it does not flip in right-to-left
 		// layouts.
 		exoCenterLayoutParams.setMargins(0, 0, design_size.getPixels(config.getSkipMargin()), 0);

@@ -15,12 +15,12 @@ import yt.deephost.advancedexoplayer.libs.exoplayer2.drawable.DefaultIcon;
 /**
  * Forward-skip control: a square icon with a text label centred over it.
  */
-public class froward_layout extends FrameLayout {
-	public froward_layout(Context context, AttributeSet attrs) {
+public class forward_layout extends FrameLayout {
+	public forward_layout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public froward_layout(Config config) {
+	public forward_layout(Config config) {
 		super(config.getContext());
 		Context context = config.getContext();
 		HighlightSelector selector = new HighlightSelector(context);
