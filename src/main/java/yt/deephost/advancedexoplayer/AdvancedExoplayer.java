@@ -330,28 +330,28 @@ public class AdvancedExoplayer extends AndroidNonvisibleComponent {
      * FIXED_WIDTH, FIXED_HEIGHT, FILL and ZOOM; unknown names give 0, the same as FIT.
      */
     public void AspectRatio(String s) {
-        int videoType;
+        int resizeMode;
         switch (s) {
             case "FIT":
-                videoType = 0;
+                resizeMode = 0;
                 break;
             case "FIXED_WIDTH":
-                videoType = 1;
+                resizeMode = 1;
                 break;
             case "FIXED_HEIGHT":
-                videoType = 2;
+                resizeMode = 2;
                 break;
             case "MODE_FILL":
-                videoType = 3;
+                resizeMode = 3;
                 break;
             case "MODE_ZOOM":
-                videoType = 4;
+                resizeMode = 4;
                 break;
             default:
-                videoType = 0;
+                resizeMode = 0;
                 break;
         }
-        config.setResizeMode(videoType);
+        config.setResizeMode(resizeMode);
         // The value is always stored in config; a player that already exists also gets it applied
         // to its view at once.
         if (playerManager != null) {

@@ -22,13 +22,13 @@ public class exo_track_selection_dialog extends ScrollView {
 		setLayoutParams(layoutParams);
 
 		// Create TrackSelectionView
-    	TrackSelectionView exoCast = new TrackSelectionView(context);
-		exoCast.setTag("exo_track_selection_view");
-		LinearLayout.LayoutParams exoCastLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+    	TrackSelectionView trackSelectionView = new TrackSelectionView(context);
+		trackSelectionView.setTag("exo_track_selection_view");
+		LinearLayout.LayoutParams trackSelectionViewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// ScrollView converts these into its own FrameLayout params when the child is added. Only
 		// width, height and margins carry over.
-		exoCast.setLayoutParams(exoCastLayoutParams);
-		addView(exoCast);
+		trackSelectionView.setLayoutParams(trackSelectionViewLayoutParams);
+		addView(trackSelectionView);
 
 	}
 }

@@ -31,14 +31,14 @@ public class sound_layout extends FrameLayout {
 		design_size design_size = new design_size(context);
 		setTag("sound_layout");
 		setVisibility(GONE);
-		FrameLayout.LayoutParams FrameLayoutLayoutParams = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		// Pinned to the right edge and vertically centred. The 10-unit margin is a right margin,
 		// not end, so it stays on the right in right-to-left layouts.
-		FrameLayoutLayoutParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
-		FrameLayoutLayoutParams.bottomMargin = design_size.getPixels(20);
-		FrameLayoutLayoutParams.rightMargin = design_size.getPixels(10);
-		setLayoutParams(FrameLayoutLayoutParams);
+		layoutParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
+		layoutParams.bottomMargin = design_size.getPixels(20);
+		layoutParams.rightMargin = design_size.getPixels(10);
+		setLayoutParams(layoutParams);
 		// Create FrameLayout's child LinearLayout
 		LinearLayout linearLayout = new LinearLayout(context);
 		LinearLayout.LayoutParams linearLayoutLayoutParams = new LinearLayout.LayoutParams(
@@ -57,9 +57,9 @@ public class sound_layout extends FrameLayout {
 		imageView.setImageBitmap(config.getLiveTest().extensionPath("ic_volume.png"));
 		linearLayout.addView(imageView);
 
-		SeekBarBackgroundDrawable albedo = new SeekBarBackgroundDrawable(config.getSeekbarBackground(), context);
+		SeekBarBackgroundDrawable backgroundDrawable = new SeekBarBackgroundDrawable(config.getSeekbarBackground(), context);
 		ColorDrawable progressDrawable = new ColorDrawable(config.getSeekbarColor());
-		Drawable[] drawables = {albedo, new SeekBarProgressDrawable(progressDrawable, Gravity.START, 1, context)};
+		Drawable[] drawables = {backgroundDrawable, new SeekBarProgressDrawable(progressDrawable, Gravity.START, 1, context)};
 		LayerDrawable layerDrawable = new LayerDrawable(drawables);
 		// ProgressBar finds its layers by these two ids. Without them, the progress layer is not
 		// drawn to the current value.

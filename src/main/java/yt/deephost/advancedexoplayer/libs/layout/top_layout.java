@@ -52,37 +52,37 @@ public class top_layout extends FrameLayout {
 		linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 		linearLayout.setGravity(Gravity.CENTER);
 
-		// Create LinearLayout's child ImageButton 1
-		ImageButton imageButton1 = new ImageButton(context);
-		imageButton1.setTag("btnBackIcon");
-		imageButton1.setFocusable(true);
-		imageButton1.setBackground(null);
-		imageButton1.setAdjustViewBounds(true);
-		LinearLayout.LayoutParams imageButtonLayoutParams1 = new LinearLayout.LayoutParams(
+		// Create LinearLayout's child back button
+		ImageButton backButton = new ImageButton(context);
+		backButton.setTag("btnBackIcon");
+		backButton.setFocusable(true);
+		backButton.setBackground(null);
+		backButton.setAdjustViewBounds(true);
+		LinearLayout.LayoutParams backButtonLayoutParams = new LinearLayout.LayoutParams(
 				design_size.getPixels(config.getBackIconSize()), design_size.getPixels(config.getBackIconSize()));
-		imageButton1.setLayoutParams(imageButtonLayoutParams1);
+		backButton.setLayoutParams(backButtonLayoutParams);
 		Bitmap btnBackIcon = config.getLiveTest().extensionPath("arrow_back.png");
-		imageButton1.setImageBitmap(btnBackIcon);
+		backButton.setImageBitmap(btnBackIcon);
 		if (config.isHighlightSelector()) {
-			selector.setSelectorDrawable(imageButton1);
+			selector.setSelectorDrawable(backButton);
 		}
 		// The listener is given the whole config, not just this button.
-		imageButton1.setOnClickListener(new BackButtonClickListener(config));
-		linearLayout.addView(imageButton1);
-		// Create LinearLayout's child LinearLayout 2
-		LinearLayout linearLayout2 = new LinearLayout(context);
-		linearLayout2.setTag("title_layout");
-		LinearLayout.LayoutParams linearLayoutLayoutParams2 = new LinearLayout.LayoutParams(
+		backButton.setOnClickListener(new BackButtonClickListener(config));
+		linearLayout.addView(backButton);
+		// Create LinearLayout's child title layout
+		LinearLayout titleLayout = new LinearLayout(context);
+		titleLayout.setTag("title_layout");
+		LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(
 				design_size.getPixels(0), LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
-		linearLayoutLayoutParams2.leftMargin = design_size.getPixels(10);
-		linearLayoutLayoutParams2.rightMargin = design_size.getPixels(10);
-		linearLayoutLayoutParams2.gravity = Gravity.CENTER;
-		linearLayout2.setLayoutParams(linearLayoutLayoutParams2);
-		linearLayout2.setGravity(Gravity.CENTER);
+		titleLayoutParams.leftMargin = design_size.getPixels(10);
+		titleLayoutParams.rightMargin = design_size.getPixels(10);
+		titleLayoutParams.gravity = Gravity.CENTER;
+		titleLayout.setLayoutParams(titleLayoutParams);
+		titleLayout.setGravity(Gravity.CENTER);
 
-		linearLayout.addView(linearLayout2);
+		linearLayout.addView(titleLayout);
 
-		// Create LinearLayout 2's child TextView
+		// Create the title layout's child TextView
 		TextView textView = new TextView(context);
 		textView.setTag("title");
 		textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -108,7 +108,7 @@ public class top_layout extends FrameLayout {
 			textView.setVisibility(GONE);
 		}
 
-		linearLayout2.addView(textView);
+		titleLayout.addView(textView);
 
 		// Add LinearLayout to FrameLayout
 		addView(linearLayout);
