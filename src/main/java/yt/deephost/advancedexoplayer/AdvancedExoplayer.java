@@ -24,6 +24,7 @@ import org.json.JSONObject;
 
 import yt.deephost.advancedexoplayer.libs.data.Config;
 import yt.deephost.advancedexoplayer.libs.data.MediaTypes;
+import yt.deephost.advancedexoplayer.libs.exoplayer2.ui.AspectRatioFrameLayout;
 import yt.deephost.advancedexoplayer.libs.licence.Registered;
 import yt.deephost.advancedexoplayer.libs.manager.PlayerManager;
 import yt.deephost.advancedexoplayer.libs.PlayerListenerForwarder;
@@ -326,29 +327,29 @@ public class AdvancedExoplayer extends AndroidNonvisibleComponent {
     }
 
     /**
-     * Names map to 0 to 4 in the order of Media3's AspectRatioFrameLayout RESIZE_MODE_FIT,
-     * FIXED_WIDTH, FIXED_HEIGHT, FILL and ZOOM; unknown names give 0, the same as FIT.
+     * Names map to AspectRatioFrameLayout's RESIZE_MODE_FIT, FIXED_WIDTH, FIXED_HEIGHT, FILL and
+     * ZOOM; unknown names give FIT.
      */
     public void AspectRatio(String s) {
         int resizeMode;
         switch (s) {
             case "FIT":
-                resizeMode = 0;
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
                 break;
             case "FIXED_WIDTH":
-                resizeMode = 1;
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH;
                 break;
             case "FIXED_HEIGHT":
-                resizeMode = 2;
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
                 break;
             case "MODE_FILL":
-                resizeMode = 3;
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL;
                 break;
             case "MODE_ZOOM":
-                resizeMode = 4;
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM;
                 break;
             default:
-                resizeMode = 0;
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
                 break;
         }
         config.setResizeMode(resizeMode);

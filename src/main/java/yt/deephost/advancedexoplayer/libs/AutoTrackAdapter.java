@@ -2,6 +2,7 @@ package yt.deephost.advancedexoplayer.libs;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
@@ -40,7 +41,7 @@ public class AutoTrackAdapter extends TrackListAdapterBase {
 
     @Override
     public final void setSummary(String summary) {
-        controlView.settingsAdapter.setSubtextAtPosition(1, summary);
+        controlView.settingsAdapter.setSubtextAtPosition(StyledPlayerControlView.SETTINGS_AUDIO, summary);
     }
 
     public final void setTrackList(List trackList) {
@@ -49,7 +50,7 @@ public class AutoTrackAdapter extends TrackListAdapterBase {
         TrackSelectionParameters trackSelectionParameters = ((Player)Assertions.checkNotNull(controlView.player)).getTrackSelectionParameters();
         // An empty list shows "None" whatever overrides exist.
         if (trackList.isEmpty()) {
-            controlView.settingsAdapter.setSubtextAtPosition(1, "None");
+            controlView.settingsAdapter.setSubtextAtPosition(StyledPlayerControlView.SETTINGS_AUDIO, "None");
             return;
         }
         // With an override, the first selected option names the summary. If none is selected, the
@@ -58,13 +59,13 @@ public class AutoTrackAdapter extends TrackListAdapterBase {
             for (int i = 0; i < trackList.size(); i++) {
                 TrackOption trackOption = (TrackOption) trackList.get(i);
                 if (trackOption.isSelected()) {
-                    controlView.settingsAdapter.setSubtextAtPosition(1, trackOption.trackName);
+                    controlView.settingsAdapter.setSubtextAtPosition(StyledPlayerControlView.SETTINGS_AUDIO, trackOption.trackName);
                     break;
                 }
             }
             return;
         }
-        controlView.settingsAdapter.setSubtextAtPosition(1, "Auto");
+        controlView.settingsAdapter.setSubtextAtPosition(StyledPlayerControlView.SETTINGS_AUDIO, "Auto");
     }
 
     @Override
@@ -84,8 +85,8 @@ public class AutoTrackAdapter extends TrackListAdapterBase {
             if (controlView.player == null)
                 return;
             TrackSelectionParameters parameters = controlView.player.getTrackSelectionParameters();
-            ((Player)Util.castNonNull(controlView.player)).setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
-            controlView.settingsAdapter.setSubtextAtPosition(1, "Auto");
+            ((Player)Util.castNonNull(controlView.player)).setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(C.TRACK_TYPE_AUDIO).setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false).build());
+            controlView.settingsAdapter.setSubtextAtPosition(StyledPlayerControlView.SETTINGS_AUDIO, "Auto");
             controlView.settingsWindow.dismiss();
         });
     }

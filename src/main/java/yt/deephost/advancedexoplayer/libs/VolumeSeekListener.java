@@ -1,5 +1,6 @@
 package yt.deephost.advancedexoplayer.libs;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 import yt.deephost.advancedexoplayer.libs.exoplayer2.ui.StyledPlayerControlView;
@@ -18,8 +19,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
      */
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Stream 3 is the music stream.
-        controlView.mAudioManager.setStreamVolume(3, progress, 0);
+        controlView.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
     }
 
     @Override

@@ -10,8 +10,7 @@ public class TinyDB {
     SharedPreferences sharedPreferences;
 
     public TinyDB(Context context, String name) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        sharedPreferences = context.getSharedPreferences(name, 0);
+        sharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public String getString(String tag, String defaultString) {

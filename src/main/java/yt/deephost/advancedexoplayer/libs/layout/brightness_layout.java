@@ -2,6 +2,7 @@ package yt.deephost.advancedexoplayer.libs.layout;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -87,7 +88,7 @@ public class brightness_layout extends FrameLayout {
         // Set up the brightness seek bar background and progress
         Drawable brightnessSeekBarBackgroundDrawable = new SeekBarBackgroundDrawable(config.getSeekbarBackground(), context);
         ColorDrawable brightnessSeekBarProgressColorDrawable = new ColorDrawable(config.getSeekbarColor());
-        Drawable brightnessSeekBarProgressDrawable = new SeekBarProgressDrawable(brightnessSeekBarProgressColorDrawable, Gravity.START, 1, context);
+        Drawable brightnessSeekBarProgressDrawable = new SeekBarProgressDrawable(brightnessSeekBarProgressColorDrawable, Gravity.START, ClipDrawable.HORIZONTAL, context);
 
         // Combine the background and progress drawables into a LayerDrawable
         LayerDrawable brightnessLayerDrawable = new LayerDrawable(

@@ -2,6 +2,7 @@ package yt.deephost.advancedexoplayer.libs.layout;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -59,7 +60,7 @@ public class sound_layout extends FrameLayout {
 
 		SeekBarBackgroundDrawable backgroundDrawable = new SeekBarBackgroundDrawable(config.getSeekbarBackground(), context);
 		ColorDrawable progressDrawable = new ColorDrawable(config.getSeekbarColor());
-		Drawable[] drawables = {backgroundDrawable, new SeekBarProgressDrawable(progressDrawable, Gravity.START, 1, context)};
+		Drawable[] drawables = {backgroundDrawable, new SeekBarProgressDrawable(progressDrawable, Gravity.START, ClipDrawable.HORIZONTAL, context)};
 		LayerDrawable layerDrawable = new LayerDrawable(drawables);
 		// ProgressBar finds its layers by these two ids. Without them, the progress layer is not
 		// drawn to the current value.

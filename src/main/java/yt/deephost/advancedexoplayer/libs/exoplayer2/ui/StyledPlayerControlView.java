@@ -50,7 +50,7 @@ public class StyledPlayerControlView extends FrameLayout {
     /** Speeds matching DefaultValue.exo_controls_playback_speeds, index for index. */
     static final float[] PLAYBACK_SPEEDS = {0.25f, 0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f};
     static final int SETTINGS_SPEED = 0;
-    static final int SETTINGS_AUDIO = 1;
+    public static final int SETTINGS_AUDIO = 1;
     static final int SETTINGS_QUALITY = 2;
     static final long PROGRESS_UPDATE_MS = 200;
 
