@@ -3,8 +3,6 @@ package yt.deephost.advancedexoplayer.libs;
 import android.view.View;
 
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
@@ -32,8 +30,7 @@ public class AutoTrackAdapter extends TrackListAdapterBase {
      */
     private boolean hasOverride(TrackSelectionParameters parameters) {
         for (int i = 0; i < tracks.size(); i++) {
-            TrackGroup mediaTrackGroup = ((TrackOption) tracks.get(i)).trackGroup.getMediaTrackGroup();
-            if (parameters.overrides.containsKey(mediaTrackGroup))
+            if (parameters.overrides.containsKey(tracks.get(i).trackGroup.getMediaTrackGroup()))
                 return true;
         }
         return false;
@@ -47,7 +44,7 @@ public class AutoTrackAdapter extends TrackListAdapterBase {
     public final void setTrackList(List trackList) {
         tracks = trackList;
         // Throws if no player is attached. The list is already stored by then.
-        TrackSelectionParameters trackSelectionParameters = ((Player)Assertions.checkNotNull(controlView.player)).getTrackSelectionParameters();
+        TrackSelectionParameters trackSelectionParameters = Assertions.checkNotNull(controlView.player).getTrackSelectionParameters();
         // An empty list shows "None" whatever overrides exist.
         if (trackList.isEmpty()) {
             controlView.settingsAdapter.setSubtextAtPosition(StyledPlayerControlView.SETTINGS_AUDIO, "None");
@@ -70,22 +67,16 @@ public class AutoTrackAdapter extends TrackListAdapterBase {
 
     @Override
     public final void bindViewHolder(OptionViewHolder holder) {
-        int visibility;
         holder.textView.setText("Auto");
-        TrackSelectionParameters trackSelectionParameters = ((Player)Assertions.checkNotNull(controlView.player)).getTrackSelectionParameters();
+        TrackSelectionParameters trackSelectionParameters = Assertions.checkNotNull(controlView.player).getTrackSelectionParameters();
         // The check mark is shown only while no override is active.
-        if (hasOverride(trackSelectionParameters)) {
-            visibility = View.INVISIBLE;
-        } else {
-            visibility = View.VISIBLE;
-        }
-        holder.checkView.setVisibility(visibility);
+        holder.checkView.setVisibility(hasOverride(trackSelectionParameters) ? View.INVISIBLE : View.VISIBLE);
         // The player is re-read on click because it may have been removed after binding.
         holder.itemView.setOnClickListener(view -> {
             if (controlView.player == null)
                 return;
             TrackSelectionParameters parameters = controlView.player.getTrackSelectionParameters();
-            ((Player)Util.castNonNull(controlView.player)).setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(C.TRACK_TYPE_AUDIO).setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false).build());
+            Util.castNonNull(controlView.player).setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(C.TRACK_TYPE_AUDIO).setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false).build());
             controlView.settingsAdapter.setSubtextAtPosition(StyledPlayerControlView.SETTINGS_AUDIO, "Auto");
             controlView.settingsWindow.dismiss();
         });

@@ -45,7 +45,6 @@ public class exo_styled_player_view extends FrameLayout {
 
         Context context = config.getContext();
         design_size designSize = new design_size(context);
-        new HighlightSelector(context);
 
         setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 

@@ -1,7 +1,6 @@
 package yt.deephost.advancedexoplayer.libs.layout;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -54,8 +53,7 @@ public class exo_styled_sub_settings_list_item extends LinearLayout {
 		// line up whether or not a row is checked.
 		exoCheck.setVisibility(INVISIBLE);
 		DefaultIcon icon = new DefaultIcon(config.getLiveTest());
-		Bitmap exo_styled_controls_check = icon.exo_styled_controls_check();
-		exoCheck.setImageBitmap(exo_styled_controls_check);
+		exoCheck.setImageBitmap(icon.exo_styled_controls_check());
 		addView(exoCheck);
 
 		// Create exo_text TextView

@@ -1,7 +1,6 @@
 package yt.deephost.advancedexoplayer.libs.layout;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -52,8 +51,7 @@ public class forward_layout extends FrameLayout {
 		// this constructor undoes that step.
 		imageButton.setBackground(null);
 		imageButton.setLayoutParams(imageButtonLayoutParams);
-		Bitmap exo_controls_forward = icon.exo_controls_forward();
-		imageButton.setImageBitmap(exo_controls_forward);
+		imageButton.setImageBitmap(icon.exo_controls_forward());
 		imageButton.setContentDescription("Fast forward");
 
 		if (config.isHighlightSelector()) {

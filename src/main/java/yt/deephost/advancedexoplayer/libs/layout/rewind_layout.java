@@ -1,7 +1,6 @@
 package yt.deephost.advancedexoplayer.libs.layout;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -53,8 +52,7 @@ public class rewind_layout extends FrameLayout {
 		// this constructor undoes that step.
 		imageButton.setBackground(null);
 		imageButton.setLayoutParams(imageButtonLayoutParams);
-		Bitmap exo_controls_rewind = icon.exo_controls_rewind();
-		imageButton.setImageBitmap(exo_controls_rewind);
+		imageButton.setImageBitmap(icon.exo_controls_rewind());
 		imageButton.setContentDescription("Rewind");
 
 		if (config.isHighlightSelector()) {

@@ -1,7 +1,6 @@
 package yt.deephost.advancedexoplayer.libs.layout;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -61,8 +60,7 @@ public class top_layout extends FrameLayout {
 		LinearLayout.LayoutParams backButtonLayoutParams = new LinearLayout.LayoutParams(
 				design_size.getPixels(config.getBackIconSize()), design_size.getPixels(config.getBackIconSize()));
 		backButton.setLayoutParams(backButtonLayoutParams);
-		Bitmap btnBackIcon = config.getLiveTest().extensionPath("arrow_back.png");
-		backButton.setImageBitmap(btnBackIcon);
+		backButton.setImageBitmap(config.getLiveTest().extensionPath("arrow_back.png"));
 		if (config.isHighlightSelector()) {
 			selector.setSelectorDrawable(backButton);
 		}
